@@ -25,6 +25,7 @@ public class InterestAd {
                 InterestAd.requestNewInterstitial();
             }
         });
+        requestNewInterstitial();
         Instance = true;
     }
 
