@@ -25,9 +25,9 @@ public class MediaProvider extends ContentProvider {
     private void addFiles(MatrixCursor cursor, File dir, String mimeType) {
         for (File file : dir.listFiles()) {
             String name = file.getName();
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
             if (file.isDirectory()) addFiles(cursor, file, mimeType);
-            else if (mimeType.equals(type)) cursor.addRow(new Object[] {cursor.getCount() + 1, file.getPath(), file.length(), type});
+            else if (mimeType.equals(MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1))))
+                cursor.addRow(new Object[] {cursor.getCount() + 1, file.getPath(), file.length(), mimeType});
         }
     }
 
