@@ -15,7 +15,7 @@ public class InterestAd {
     public static boolean Instance = false;
     public static void getInstance(Context ctx)
     {
-        mInterstitialAd = new InterstitialAd(ctx);
+        mInterstitialAd = new InterstitialAd(ctx.getApplicationContext());
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // tải lên quảng cáo và nhận sự kiện cho mInterstitialAd
         mInterstitialAd.setAdListener(new AdListener() {
