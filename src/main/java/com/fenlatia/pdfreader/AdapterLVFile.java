@@ -37,9 +37,9 @@ public class AdapterLVFile extends ArrayAdapter<FileInfo> {
         ViewHolder viewHolder = new ViewHolder();
         // A new row is inflated on every call, so every row starts from the layout's defaults.
         convertView = inflater.inflate(R.layout.layout_lv_item, parent, false);
-        viewHolder.icon = (ImageView) convertView.findViewById(R.id.imgIcon);
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-        viewHolder.tvSize = (TextView) convertView.findViewById(R.id.tvSize);
+        viewHolder.icon = convertView.findViewById(R.id.imgIcon);
+        viewHolder.tvName = convertView.findViewById(R.id.tvName);
+        viewHolder.tvSize = convertView.findViewById(R.id.tvSize);
         convertView.setTag(viewHolder);
         // A null item leaves the row with whatever the layout itself shows.
         if (option!=null){

@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The list is filled only in the permission result. idView serves as the request code both
         // here and when opening a file.
-        ActivityCompat.requestPermissions(this, (String[]) permissions, idView);
+        ActivityCompat.requestPermissions(this, permissions, idView);
 
         //gửi inten đến
         lvFilePDF.setOnItemClickListener(new AdapterView.OnItemClickListener() {
